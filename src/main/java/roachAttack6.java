@@ -53,6 +53,14 @@ public class roachAttack6 extends PApplet {
 	 */
 	int moveDist, moveSpeed, timerVar;
 	
+	public static void main(String[] args) {
+		PApplet.main("roachAttack6");
+	}
+
+	public void settings() {
+		size(400, 400);
+	}
+
 	/**
 	 * Sets up the program.
 	 * Execution of setup begins as soon as the program is run and is 
@@ -60,13 +68,13 @@ public class roachAttack6 extends PApplet {
 	 * that are common to the main program body, or any of its sub-functions.
 	 */
 	public void setup() {
+		initialize();
 		/**
 		 * Basic environment settings
 		 */
-		size(400, 400);
 		imageMode(CENTER);
 		noStroke();
-		framerate(25);
+		frameRate(25);
 		
 		//Initialize the roaches
 		for(int i=0; i < MAX; i++){ 
@@ -104,7 +112,7 @@ public class roachAttack6 extends PApplet {
 				image(quitMessg, 204, 171);
 				textFont(knockout32, 32);
 				fill(242, 231, 210);
-				textMode(1);
+				textAlign(CENTER);
 				if (deadCounter == 1){
 					text(deadCounter + " ROACH", 198, 235);
 				}else{
@@ -122,7 +130,7 @@ public class roachAttack6 extends PApplet {
 				image(loseMessg, 204, 171);
 				textFont(knockout32, 32);
 				fill(242, 231, 210);
-				textMode(1);
+				textAlign(CENTER);
 				if (deadCounter == 1){
 					text(deadCounter + " ROACH", 198, 235);
 				}else{
@@ -144,7 +152,7 @@ public class roachAttack6 extends PApplet {
 				image(gameOver, 200, 200);
 				textFont(knockout32, 32);
 				fill(242, 231, 210);
-				textMode(1);
+				textAlign(CENTER);
 				text(deadCounter + " ROACHES", 196, 235);
 				
 				if (level < 3){
@@ -202,12 +210,12 @@ public class roachAttack6 extends PApplet {
 					if (isOver(61, 135, 277, 16)){
 						// The slider track spans mouseX 62 to 337 and mouseX is an int, so this is
 						// integer division: 62 gives 30 and 337 gives 122.
-						moveDist = toInt((mouseX - 61)/3+30);
+						moveDist = parseInt((mouseX - 61)/3+30);
 						slider1pos = mouseX;
 					}else if (isOver(61, 213, 277, 16)){
 						// Same track mapped to 1..20 in steps of 14 pixels; startGame later turns
 						// it into breedTime*2000 ms, e.g. 9.5 gives 19000.
-						breedTime = toInt((mouseX-61)/14)+1;
+						breedTime = parseInt((mouseX-61)/14)+1;
 						slider2pos = mouseX;
 					}
 				}				
@@ -231,9 +239,9 @@ public class roachAttack6 extends PApplet {
 			
 			// The spoon and tea are drawn after the roaches, so they cover the hiding zones tested
 			// in moveRoach.
-			alpha(spoon, spoon_a);
+			spoon.mask(spoon_a);
 			image(spoon, 373, 175);
-			alpha(tea, tea_a);
+			tea.mask(tea_a);
 			image(tea, 22, 321);
 			
 			/**
@@ -244,10 +252,8 @@ public class roachAttack6 extends PApplet {
 				rect(0, 0, 400, 20);
 				fill(255, 200);
 				textFont(knockout);
-				textMode(1);
-				textSpace(2);
+				textAlign(CENTER);
 				text("PRESS 'Q' TO QUIT", 200, 13);
-				textSpace(3);
 			}
 			
 			/**
@@ -280,7 +286,7 @@ public class roachAttack6 extends PApplet {
 			 * Spray can and bomb cursors
 			 */
 			if(sprayCanActive == true){
-				alpha(raid, raid_a);
+				raid.mask(raid_a);
 				image(raid, mouseX, mouseY+20);
 				fill(255, 0, 0);
 				// 8000 ms of spray divided by 270 gives a bar up to 30 pixels tall, shrinking to 1
@@ -290,14 +296,14 @@ public class roachAttack6 extends PApplet {
 				line(mouseX-14, (mouseY+44-((sprayCounter/270)+1)), mouseX-8, (mouseY+44-((sprayCounter/270)+1)));
 				noStroke();
 				if(bombingActive == true){
-					alpha(bombTiny, bombTiny_a);
+					bombTiny.mask(bombTiny_a);
 					image(bombTiny, mouseX+14, mouseY+38);
 				}
 				if(sprayCounter < 1){
 					sprayCanActive = false;
 				}
 			}else if(bombingActive == true){
-					alpha(bomb, bomb_a);
+					bomb.mask(bomb_a);
 					image(bomb, mouseX, mouseY);
 			}
 	
@@ -313,7 +319,7 @@ public class roachAttack6 extends PApplet {
 			image(scoreBoard, 200, 384);
 			
 			textFont(knockout32, 32);
-			textMode(0);				
+			textAlign(LEFT);				
 			text(deadCounter, 308.5f, 396);
 			
 			for(int i = 0; i < MIN; i++)
@@ -360,7 +366,7 @@ public class roachAttack6 extends PApplet {
 			push();
 	        translate(squishX[i], squishY[i]);
 	        rotate(squishRot[i]+degrees(90));
-	        alpha(squish, squish_a);
+	        squish.mask(squish_a);
 			image(squish, 0, 0);
 		        pop();
 		}
@@ -372,7 +378,7 @@ public class roachAttack6 extends PApplet {
 			push();
 	        translate(sprayedX[i], sprayedY[i]);
 	        rotate(sprayedRot[i]+degrees(90));	        
-	        alpha(dead, dead_a);
+	        dead.mask(dead_a);
 			image(dead, 0, 0);
 		        pop();
 		}
@@ -423,7 +429,7 @@ public class roachAttack6 extends PApplet {
 	void resetRoach(int roachNumber){		
 		
 		// random(0,2) returns a value in [0,2), so this picks each spawn point with equal odds.
-		if(toInt(random(0,2)) == 0){
+		if(parseInt(random(0,2)) == 0){
 			myRoaches[roachNumber].posX = 400;
 			myRoaches[roachNumber].posY = 150;			
 		}else{
@@ -527,7 +533,7 @@ public class roachAttack6 extends PApplet {
 		if(intro){
 			if (isOver(69, 300, 68, 20)){
 				breedTime = 9.50f;
-				startGame(toInt(breedTime*2000f));
+				startGame(parseInt(breedTime*2000f));
 				moveDist = 65;
 				moveSpeed = 2;
 				level = 1;
@@ -535,7 +541,7 @@ public class roachAttack6 extends PApplet {
 				
 			}else if (isOver(144, 300, 81, 20)){
 				breedTime = 5;
-				startGame(toInt(breedTime*2000f));
+				startGame(parseInt(breedTime*2000f));
 				moveDist = 70;
 				moveSpeed = 2;
 				level = 2;	
@@ -543,13 +549,13 @@ public class roachAttack6 extends PApplet {
 				
 			}else if (isOver(232, 300, 81, 20)){
 				breedTime = 2.50f;
-				startGame(toInt(breedTime*2000f));
+				startGame(parseInt(breedTime*2000f));
 				moveDist = 80;
 				moveSpeed = 2;
 				level = 3;	
 				cheatMode = false;
 				
-			}else if (isOver(142, 335, 95, 20)){
+			}else if (isOver(142, 335, 90, 20)){
 				settings = true;
 				intro = false;
 				//set level to medium defaults
@@ -557,10 +563,10 @@ public class roachAttack6 extends PApplet {
 				level = 2;
 				
 				//set sliders to the current values
-				slider1pos = toInt((moveDist-30)*3) + 61;
+				slider1pos = parseInt((moveDist-30)*3) + 61;
 				// Inverse of the slider mapping in draw, e.g. the default breedTime 9.5 puts the
 				// thumb at 180.
-				slider2pos = toInt((breedTime-1)*14) + 61;
+				slider2pos = parseInt((breedTime-1)*14) + 61;
 			}			
 		}else if(infestation || win || quit){
 			if (isOver(146, 301, 106, 19)){
@@ -573,7 +579,7 @@ public class roachAttack6 extends PApplet {
 				
 				settings = false;
 				moveSpeed = 2;
-				startGame(toInt(breedTime*2000f));
+				startGame(parseInt(breedTime*2000f));
 				
 			}else if (isOver(199, 344, 67, 20)){
 				image(cancelButton, 232, 353);
@@ -634,8 +640,8 @@ public class roachAttack6 extends PApplet {
 		
 		MAX = 36;
 		MIN = 2;
-		// Arrays are sized here, in the constructor, because setup fills them with MAX roaches and
-		// 30 bombs.
+		// Arrays are sized here, at the start of setup, because setup fills them with MAX roaches
+		// and 30 bombs.
 		myRoaches = new roach[MAX]; 
 		bombArray = new bomb[30]; 
 		squishX = new float[300];
@@ -696,17 +702,6 @@ public class roachAttack6 extends PApplet {
 	}
 	
 
-	/**
-	 * Constructor for main class
-	 */
-	public roachAttack6() {
-		/**
-		 * Initialisation method of all the objects defined
-		 * in the main class
-		 */
-		initialize();
-	}
-	
 	//roach class begins
 	class roach {
 		
@@ -772,22 +767,22 @@ public class roachAttack6 extends PApplet {
 	        rotate(angle-radians(90));
 	        
 	        if(special == 0){
-		        alpha(roachPic, roachPic_a);
+		        roachPic.mask(roachPic_a);
 				image(roachPic, 0, 0);
 	        }else if(special == 1){
-	        	alpha(roachPic_g, roachPic_a);
+	        	roachPic_g.mask(roachPic_a);
 				image(roachPic_g, 0, 0);
 	        }else if(special == 2){
-	        	alpha(roachPic_b, roachPic_a);
+	        	roachPic_b.mask(roachPic_a);
 		        image(roachPic_b, 0, 0);
 	        }
 	        
 	        fill(255, 255);	
 			textFont(knockout, 8);
-			textMode(1);			
+			textAlign(CENTER);			
 			// The countdown shows remaining time in units of 2 seconds, matching the breedTime
 			// value chosen on the menu.
-			text(toInt((roachTimer-millis())/1000f/2f)+1, 1, 1);
+			text(parseInt((roachTimer-millis())/1000f/2f)+1, 1, 1);
 			
 	        pop();
 			
@@ -853,7 +848,7 @@ public class roachAttack6 extends PApplet {
 			 */
 			initialize();
 			
-			if(toInt(random(0,2)) == 0){
+			if(parseInt(random(0,2)) == 0){
 				posX = 400;
 				posY = 150;			
 			}else{
@@ -890,13 +885,13 @@ public class roachAttack6 extends PApplet {
 		
 		void displayBomb(){
 			if(bombSet){
-				alpha(bombset, bombset_a);
+				bombset.mask(bombset_a);
 				image(bombset, bombX, bombY);
 		
 				textFont(knockout, 12);
 				fill(255, 255);	
 				// The fuse is 3000 ms, so the count shows 3, 2, 1.
-				text(toInt((bombTimer-millis())/1000f)+1, bombX+1, bombY+5);
+				text(parseInt((bombTimer-millis())/1000f)+1, bombX+1, bombY+5);
 			}
 			
 			if(drawExplosion < 5){
