@@ -307,7 +307,7 @@ public class roachAttack6 extends PApplet {
 					image(bomb, mouseX, mouseY);
 			}
 	
-			for(int i=0; i < bombCounter; i++){ 
+			for(int i=0; i < 30; i++){ 
 		          bombArray[i].updateBomb();
 		          bombArray[i].displayBomb();
 		    }
@@ -461,6 +461,7 @@ public class roachAttack6 extends PApplet {
 		//if the roach carried the spray can power up, activate it
 		if(myRoaches[roachNumber].special == 1){
 			sprayCanActive = true;
+			sprayCanPaused = true;
 			sprayTimeout = millis() + 8000;
 			sprayCounter = sprayTimeout - millis();
 		//if the roach carried the bomb power up, activate it
@@ -494,6 +495,9 @@ public class roachAttack6 extends PApplet {
 		sprayCanActive = false;
 		sprayCanPaused = false;
 		bombCounter = 0;	
+		for(int i=0; i < 30; i++){ 
+		    bombArray[i] = new bomb(); 
+		}
 		breeding = false;
 		
 		// Roaches in play are sent back to the spawn points before MIN drops to 2, which is why

@@ -238,6 +238,15 @@ class roachAttack6Test {
 		frame();
 		assertEquals(1, app.sprayedCounter);
 		assertEquals(150, app.sprayedX[0]);
+		// The 30th bomb wraps bombCounter to 0 and must still go off.
+		app.bombCounter = 29;
+		app.bombingActive = true;
+		click(50, 50);
+		assertEquals(0, app.bombCounter);
+		place(1, 60, 60);
+		app.bombArray[29].bombTimer = app.millis() - 1;
+		frame();
+		assertEquals(2, app.sprayedCounter);
 	}
 
 	@Test
