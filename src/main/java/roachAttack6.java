@@ -7,7 +7,7 @@ public class roachAttack6 extends PApplet {
 	/**
 	 * Roach pool size and number of roaches currently in play
 	 */
-	int MAX, MIN;
+	int MAX, roachCount;
 	
 	/**
 	 * Declare global variables
@@ -227,7 +227,7 @@ public class roachAttack6 extends PApplet {
 			
 			drawDead();
 			
-			for(int i=0; i < MIN; i++){ 
+			for(int i=0; i < roachCount; i++){ 
 			    push();
 				// Each roach gets a fresh random flee range every frame, between 10 and the
 				// difficulty's moveDist.
@@ -274,7 +274,7 @@ public class roachAttack6 extends PApplet {
 				    sprayCounter = sprayTimeout - millis();
 				}
 				
-				for(int i=0; i < MIN; i++){ 
+				for(int i=0; i < roachCount; i++){ 
 		              //if roach is sprayed
 		              if (myRoaches[i].isOver(myRoaches[i].posX, myRoaches[i].posY) && (sprayCanActive) && !(myRoaches[i].isHiding)){
 		            	  poison(i);
@@ -322,7 +322,7 @@ public class roachAttack6 extends PApplet {
 			textAlign(LEFT);				
 			text(deadCounter, 308.5f, 396);
 			
-			for(int i = 0; i < MIN; i++)
+			for(int i = 0; i < roachCount; i++)
 			{
 				// Each roach in play adds a 4-pixel bar, shading from green at i=0 to (250,125,0)
 				// at i=20.
@@ -500,13 +500,13 @@ public class roachAttack6 extends PApplet {
 		}
 		breeding = false;
 		
-		// Roaches in play are sent back to the spawn points before MIN drops to 2, which is why
+		// Roaches in play are sent back to the spawn points before roachCount drops to 2, which is why
 		// this loop precedes the assignment.
-		for(int i=0; i < MIN; i++){
+		for(int i=0; i < roachCount; i++){
 			resetRoach(i);
 		}
 
-		MIN = 2;
+		roachCount = 2;
 	}
 	
 	/**
@@ -606,7 +606,7 @@ public class roachAttack6 extends PApplet {
 		}
 		
 		if(!settings && !win && !quit && !infestation && !intro){
-			for(int i=0; i < MIN; i++){ 
+			for(int i=0; i < roachCount; i++){ 
 	              //if roach is squished
 	              if (myRoaches[i].isOver(myRoaches[i].posX, myRoaches[i].posY) && !(myRoaches[i].isHiding)){
 	            	  squish(i);
@@ -643,7 +643,7 @@ public class roachAttack6 extends PApplet {
 	private final void initialize() {
 		
 		MAX = 36;
-		MIN = 2;
+		roachCount = 2;
 		// Arrays are sized here, at the start of setup, because setup fills them with MAX roaches
 		// and 30 bombs.
 		myRoaches = new roach[MAX]; 
@@ -798,17 +798,17 @@ public class roachAttack6 extends PApplet {
 				warningTimer = millis() + 400;
 				breeding = true;
 				
-				// MIN can grow to at most 32 before infestation ends the game, so myRoaches[MIN]
+				// roachCount can grow to at most 32 before infestation ends the game, so myRoaches[roachCount]
 				// never goes past index 31 of 36.
-				if(MIN > MAX - 5){
+				if(roachCount > MAX - 5){
 					infestation = true;
 				}
 				
 				if(infestation == false){
-					myRoaches[MIN].isActive = true;
-					myRoaches[MIN].roachTimer = millis() + timerVar;
+					myRoaches[roachCount].isActive = true;
+					myRoaches[roachCount].roachTimer = millis() + timerVar;
 					
-					MIN++;
+					roachCount++;
 				}
 			}
 		}
@@ -933,7 +933,7 @@ public class roachAttack6 extends PApplet {
 			 * Create poison cloud in nearby area
 			 * Just call poison for any roach within 100 pixels of bombXY
 			 */
-			for(int i=0; i < MIN; i++){
+			for(int i=0; i < roachCount; i++){
 	              //if roach is in the blast area
 	              if (myRoaches[i].posX > bombX-100 && myRoaches[i].posX < bombX+100 && myRoaches[i].posY > bombY-100 && myRoaches[i].posY < bombY+100 && !(myRoaches[i].isHiding)){
 	            	  poison(i);

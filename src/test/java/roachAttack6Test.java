@@ -170,7 +170,7 @@ class roachAttack6Test {
 
 		r.roachTimer = app.millis() - 1;
 		frame();
-		assertEquals(3, app.MIN);
+		assertEquals(3, app.roachCount);
 		assertTrue(app.breeding && app.myRoaches[2].isActive);
 		shows(app.breed, 183, 390);
 		assertEquals(app.color(25, 242, 0), app.get(19, 390));
@@ -293,17 +293,17 @@ class roachAttack6Test {
 	@Test
 	void infestation() {
 		startEasy();
-		app.MIN = 31;
+		app.roachCount = 31;
 		app.mouseX = 200;
 		app.mouseY = 300;
 		app.myRoaches[0].roachTimer = app.millis() - 1;
 		frame();
-		assertEquals(32, app.MIN);
+		assertEquals(32, app.roachCount);
 		assertFalse(app.infestation);
 		app.myRoaches[0].roachTimer = app.millis() - 1;
 		frame();
 		assertTrue(app.infestation);
-		assertEquals(32, app.MIN);
+		assertEquals(32, app.roachCount);
 
 		app.squishCounter = 7;
 		frame();
@@ -339,7 +339,7 @@ class roachAttack6Test {
 	void playAgain() {
 		for (String screen : new String[] { "quit", "infestation", "win" }) {
 			startEasy();
-			app.MIN = 5;
+			app.roachCount = 5;
 			app.squishCounter = 3;
 			app.quit = screen.equals("quit");
 			app.infestation = screen.equals("infestation");
@@ -351,7 +351,7 @@ class roachAttack6Test {
 			click(197, 310);
 			assertTrue(app.intro, screen);
 			assertFalse(app.quit || app.infestation || app.win);
-			assertEquals(2, app.MIN);
+			assertEquals(2, app.roachCount);
 			assertEquals(0, app.squishCounter);
 			frame();
 			assertEquals(0, app.deadCounter);
@@ -429,7 +429,7 @@ class roachAttack6Test {
 		startEasy();
 		// Two spots just inside the square of 100 px around the bomb, four on its edges.
 		float[][] spots = { { 199, 199 }, { 1, 1 }, { 200, 100 }, { 0, 100 }, { 100, 200 }, { 100, 0 } };
-		app.MIN = spots.length;
+		app.roachCount = spots.length;
 		for (int i = 0; i < spots.length; i++) {
 			place(i, spots[i][0], spots[i][1]);
 		}
