@@ -247,7 +247,7 @@ public class roachAttack6 extends PApplet {
 			/**
 			 * Press q to quit
 			 */
-			if(keyPressed && (key != 'q') && (keyCode != 16) && (keyCode != 17)){
+			if(keyPressed && (key != 'q') && (keyCode != SHIFT) && (keyCode != CONTROL)){
 				fill(46, 26, 8, 150);
 				rect(0, 0, 400, 20);
 				fill(255, 200);
@@ -620,11 +620,10 @@ public class roachAttack6 extends PApplet {
 	 */
 	public void keyPressed(){
 		
-		// Cheat keys: 16 is Shift, 17 is Control.
-		if((keyCode == 16) && (cheatMode == true)){
+		if((keyCode == SHIFT) && (cheatMode == true)){
 			bombingActive = true;
 		}
-		if((keyCode == 17) && (cheatMode == true)){
+		if((keyCode == CONTROL) && (cheatMode == true)){
 			sprayCanActive  = true;
 			// Marked paused so the next mouse press re-bases sprayTimeout from the stored 8000 ms.
 			sprayCanPaused = true;			
