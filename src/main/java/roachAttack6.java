@@ -210,12 +210,12 @@ public class roachAttack6 extends PApplet {
 					if (isOver(61, 135, 277, 16)){
 						// The slider track spans mouseX 62 to 337 and mouseX is an int, so this is
 						// integer division: 62 gives 30 and 337 gives 122.
-						moveDist = parseInt((mouseX - 61)/3+30);
+						moveDist = (mouseX - 61)/3+30;
 						slider1pos = mouseX;
 					}else if (isOver(61, 213, 277, 16)){
 						// Same track mapped to 1..20 in steps of 14 pixels; startGame later turns
 						// it into breedTime*2000 ms, e.g. 9.5 gives 19000.
-						breedTime = parseInt((mouseX-61)/14)+1;
+						breedTime = (mouseX-61)/14+1;
 						slider2pos = mouseX;
 					}
 				}				
@@ -231,8 +231,7 @@ public class roachAttack6 extends PApplet {
 			    push();
 				// Each roach gets a fresh random flee range every frame, between 10 and the
 				// difficulty's moveDist.
-				float moveDist2 = random(10, moveDist);
-				myRoaches[i].moveRoach(moveDist2);
+				myRoaches[i].moveRoach(random(10, moveDist));
 				myRoaches[i].drawRoach();
 				pop();
 			}
@@ -326,7 +325,7 @@ public class roachAttack6 extends PApplet {
 			{
 				// Each roach in play adds a 4-pixel bar, shading from green at i=0 to (250,125,0)
 				// at i=20.
-				fill((float)i*12.5f, 255f-((float)i*6.5f), 0);
+				fill(i*12.5f, 255f-(i*6.5f), 0);
 				rect(10+(4*i), 385, 3, 11);
 			}
 			
@@ -567,7 +566,7 @@ public class roachAttack6 extends PApplet {
 				level = 2;
 				
 				//set sliders to the current values
-				slider1pos = parseInt((moveDist-30)*3) + 61;
+				slider1pos = (moveDist-30)*3 + 61;
 				// Inverse of the slider mapping in draw, e.g. the default breedTime 9.5 puts the
 				// thumb at 180.
 				slider2pos = parseInt((breedTime-1)*14) + 61;
