@@ -81,11 +81,6 @@ public class roachAttack6 extends PApplet {
 		    myRoaches[i] = new roach(); 
 		}
 		
-		//Initialize the bomb array
-		for(int i=0; i < 30; i++){ 
-		    bombArray[i] = new bomb(); 
-		}
-		
 		//Initialize the game
 		resetGame();
 		
